@@ -77,7 +77,7 @@ class CommonWebViewActivity : AppCompatActivity() {
                                 newurl,
                                 Intent.URI_INTENT_SCHEME
                             )
-                            intent.addCategory("android.intent.category.BROWSABLE")
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE)
                             // Clearing the component and selector and adding BROWSABLE limits the
                             // launch to activities that accept browser links.
                             intent.component = null
@@ -102,7 +102,7 @@ class CommonWebViewActivity : AppCompatActivity() {
                     if (!newurl.startsWith("http")) {
                         try {
                             val intent = Intent(
-                                "android.intent.action.VIEW",
+                                Intent.ACTION_VIEW,
                                 Uri.parse(newurl)
                             )
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_SINGLE_TOP
